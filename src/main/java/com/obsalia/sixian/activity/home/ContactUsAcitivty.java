@@ -194,7 +194,7 @@ public class ContactUsAcitivty extends XTBaseActivity implements EasyPermissions
                 AppUtils.bgAlpha(ContactUsAcitivty.this, 1f);
             }
         });
-        callPopurWindow.showAtLocation(findViewById(R.id.include),
+        callPopurWindow.showAtLocation((View) findViewById(R.id.include),
                 Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
     }
 

@@ -48,7 +48,7 @@ public class EBankFailActivity extends XTBaseActivity {
                 Bundle bundle = new Bundle();
                 bundle.putString("Idnum", getIntent().getStringExtra("Idnum"));
                 bundle.putString("userName", getIntent().getStringExtra("userName"));
-                ActivityUtils.getInstance().goToActivity(this, PAOpenOneTypeAccountActivity.class);
+                ActivityUtils.getInstance().goToActivity(this, PAOpenOneTypeAccountActivity.class, bundle);
                 break;
         }
     }
