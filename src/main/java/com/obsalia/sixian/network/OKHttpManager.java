@@ -14,7 +14,7 @@ import okhttp3.Request;
 import okhttp3.Response;
 
 /**
- * Answers on the main thread.
+ * Hands each answer to its listener on the main thread.
  */
 public class OKHttpManager {
 
