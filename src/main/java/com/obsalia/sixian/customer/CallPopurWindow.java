@@ -19,7 +19,6 @@ import java.util.List;
  */
 public class CallPopurWindow extends PopupWindow {
 
-    private final Context context;
     private final List<String> list;
     private final PopListener popListener;
     private final LinearLayout listLayout;
@@ -27,7 +26,6 @@ public class CallPopurWindow extends PopupWindow {
     public CallPopurWindow(Context context, List<String> list, PopListener popListener) {
         super(LayoutInflater.from(context).inflate(R.layout.pop_call, null),
                 ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
-        this.context = context;
         this.list = list;
         this.popListener = popListener;
         listLayout = getContentView().findViewById(R.id.pop_call_list);
@@ -41,7 +39,7 @@ public class CallPopurWindow extends PopupWindow {
         for (int i = 0; i < list.size(); i++) {
             final String title = list.get(i);
             final int pos = i;
-            TextView item = (TextView) LayoutInflater.from(context).inflate(R.layout.pop_call_item, listLayout, false);
+            TextView item = (TextView) LayoutInflater.from(listLayout.getContext()).inflate(R.layout.pop_call_item, listLayout, false);
             item.setText(title);
             item.setOnClickListener(new View.OnClickListener() {
                 @Override
