@@ -22,8 +22,9 @@ import java.util.regex.Pattern;
 /**
  * Stand-in for the app's server, which can't be had here: a small working replacement of
  * /person/check_config. Each user's shifts are read from shifts.tsv beside this file, keyed by the
- * token request header, and held in memory while it runs. GET answers the user's default shift and
- * the other shifts; PUT with to_check_config_id makes that shift the default.
+ * token request header, and held in memory while it runs. GET answers the user's default shift and,
+ * as the other shifts, all of the user's shifts; an empty id is sent as null. PUT with
+ * to_check_config_id makes that shift the default.
  * Start it from the project's root: java stubs/CheckConfigServer.java [port], port 8080 by default.
  */
 public class CheckConfigServer {
@@ -67,9 +68,8 @@ public class CheckConfigServer {
             for (String[] row : rows) {
                 if (row[1].equals(defaults.get(token))) {
                     defaultShift = shift(row);
-                } else {
-                    others.add(shift(row));
                 }
+                others.add(shift(row));
             }
             json = answer(0, "获取成功", "{\"default_check_config_info\":" + defaultShift
                     + ",\"other_check_config_info\":" + others + "}");
@@ -99,6 +99,6 @@ public class CheckConfigServer {
     private static String shift(String[] row) {
         return String.format("{\"id\":\"%s\",\"config_name\":\"%s\",\"workon_start_time\":\"%s\",\"workon_end_time\":\"%s\","
                 + "\"workoff_start_time\":\"%s\",\"workoff_end_time\":\"%s\",\"work_address\":\"%s\"}",
-                (Object[]) Arrays.copyOfRange(row, 1, 8));
+                (Object[]) Arrays.copyOfRange(row, 1, 8)).replace("\"id\":\"\"", "\"id\":null");
     }
 }

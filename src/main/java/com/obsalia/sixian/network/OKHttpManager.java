@@ -38,7 +38,9 @@ public class OKHttpManager {
     public void okhttpByPutWhithHead(String path, String token, Map<String, String> map, OKHttpJsonObjectListener listener) {
         FormBody.Builder body = new FormBody.Builder();
         for (Map.Entry<String, String> entry : map.entrySet()) {
-            body.add(entry.getKey(), entry.getValue());
+            if (entry.getValue() != null) {
+                body.add(entry.getKey(), entry.getValue());
+            }
         }
         enqueue(new Request.Builder().url(baseUrl + path).header("token", token).put(body.build()).build(), listener);
     }

@@ -98,13 +98,14 @@ public class ChangeShiftActivity extends XTBaseActivity {
                         return;
                     }
 
-                    // Marks each other shift as default only when its id equals the default's id.
+                    // Drops the other shift whose id equals the default's id, as the default is
+                    // listed first from its own copy, and marks the rest as not default.
                     // If the default id is null, every flag stays as parsed.
                     if (bean.getData().getDefault_check_config_info() != null){
                         for (int i = 0; i < bean.getData().getOther_check_config_info().size(); i++) {
                             if (bean.getData().getDefault_check_config_info().getId() != null){
                                 if (bean.getData().getDefault_check_config_info().getId().equals(bean.getData().getOther_check_config_info().get(i).getId())){
-                                    bean.getData().getOther_check_config_info().get(i).setIs_default(true);
+                                    bean.getData().getOther_check_config_info().remove(i--);
                                 }else {
                                     bean.getData().getOther_check_config_info().get(i).setIs_default(false);
                                 }
@@ -159,9 +160,7 @@ public class ChangeShiftActivity extends XTBaseActivity {
                 ShiftConfigBean bean = GsonUtil.parseJsonWithGson(json, ShiftConfigBean.class);
                 if (bean.getCode() == 0){
                     for (int i = 0; i < changeShiftAdapter.getAll().size(); i++) {
-                        // Every row must carry a non-null id here, or equals cannot be called on
-                        // it.
-                        if (changeShiftAdapter.getAll().get(i).getId().equals(to_check_config_id)){
+                        if (to_check_config_id.equals(changeShiftAdapter.getAll().get(i).getId())){
                             changeShiftAdapter.getAll().get(i).setIs_default(true);
                         }else {
                             changeShiftAdapter.getAll().get(i).setIs_default(false);
@@ -211,7 +210,7 @@ public class ChangeShiftActivity extends XTBaseActivity {
 
     @Override
     public void onBackPressed() {
-        super.onBackPressed();
         ActivityUtils.getInstance().finishCurrentActivity(this, getIntent(), 1212254);
+        super.onBackPressed();
     }
 }

@@ -92,6 +92,18 @@ public class ChangeShiftActivityTest {
     }
 
     @Test
+    public void defaultWithoutIdCanBeSwitchedFrom() throws Exception {
+        ChangeShiftActivity activity = open("token-wang", 3);
+        tap(activity.shiftRecy.findViewHolderForAdapterPosition(0).itemView);
+        waitFor(() -> ShadowDialog.getLatestDialog() != null);
+        assertMessage("班次不存在");
+
+        tap(activity.shiftRecy.findViewHolderForAdapterPosition(2).itemView);
+        waitFor(() -> activity.changeShiftAdapter.getAll().get(2).isIs_default());
+        assertRows(activity, "常白班 常白班 夜班*");
+    }
+
+    @Test
     public void missingDefaultShowsTheToastAndStillListsTheOthers() throws Exception {
         ChangeShiftActivity activity = open("token-li", 2);
 
