@@ -120,17 +120,17 @@ public class ChangeShiftActivity extends XTBaseActivity {
                     if (bean.getData().getDefault_check_config_info() != null){
                         // The default is copied field by field into the row type the adapter
                         // takes, so it can sit in the same list.
-                        ShiftConfigBean.DataBean.OtherCheckConfigInfoBean bean1 = new ShiftConfigBean.DataBean.OtherCheckConfigInfoBean();
-                        bean1.setIs_default(true);
-                        bean1.setConfig_name(bean.getData().getDefault_check_config_info().getConfig_name());
-                        bean1.setWorkon_start_time(bean.getData().getDefault_check_config_info().getWorkon_start_time());
-                        bean1.setWorkon_end_time(bean.getData().getDefault_check_config_info().getWorkon_end_time());
-                        bean1.setWorkoff_start_time(bean.getData().getDefault_check_config_info().getWorkoff_start_time());
-                        bean1.setWorkoff_end_time(bean.getData().getDefault_check_config_info().getWorkoff_end_time());
-                        bean1.setWork_address(bean.getData().getDefault_check_config_info().getWork_address());
-                        bean1.setId(bean.getData().getDefault_check_config_info().getId());
+                        ShiftConfigBean.DataBean.OtherCheckConfigInfoBean defaultBean = new ShiftConfigBean.DataBean.OtherCheckConfigInfoBean();
+                        defaultBean.setIs_default(true);
+                        defaultBean.setConfig_name(bean.getData().getDefault_check_config_info().getConfig_name());
+                        defaultBean.setWorkon_start_time(bean.getData().getDefault_check_config_info().getWorkon_start_time());
+                        defaultBean.setWorkon_end_time(bean.getData().getDefault_check_config_info().getWorkon_end_time());
+                        defaultBean.setWorkoff_start_time(bean.getData().getDefault_check_config_info().getWorkoff_start_time());
+                        defaultBean.setWorkoff_end_time(bean.getData().getDefault_check_config_info().getWorkoff_end_time());
+                        defaultBean.setWork_address(bean.getData().getDefault_check_config_info().getWork_address());
+                        defaultBean.setId(bean.getData().getDefault_check_config_info().getId());
 
-                        changeShiftAdapter.add(bean1);
+                        changeShiftAdapter.add(defaultBean);
                     }
                     changeShiftAdapter.addAll(bean.getData().getOther_check_config_info());
                 }else{
