@@ -1,6 +1,7 @@
 package com.obsalia.sixian.customer;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -29,7 +30,7 @@ public class CallPopurWindow extends PopupWindow {
         this.list = list;
         this.popListener = popListener;
         listLayout = getContentView().findViewById(R.id.pop_call_list);
-        setBackgroundDrawable(new ColorDrawable(0));
+        setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         setOutsideTouchable(true);
     }
 
